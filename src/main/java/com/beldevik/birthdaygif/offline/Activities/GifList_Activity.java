@@ -170,6 +170,7 @@ public class GifList_Activity extends Base_Activity {
                             gifModel.setName(json1.getString("image_name"));
                             arrayGIF.add(gifModel);
                         }
+                        Shared_Pref.setString(GifList_Activity.this, "ARRAY_GIF", new Gson().toJson(arrayGIF));
                         recyclerAdapter = new GifImage_Adapter(arrayGIF, GifList_Activity.this, callback);
                         // Fresh results are shuffled as well, so the order differs on each load.
                         Collections.shuffle(arrayGIF);

@@ -58,6 +58,7 @@ public class Creation_Adapter extends RecyclerView.Adapter<Creation_Adapter.MyVi
             public void onClick(View v) {
                 // Constants.img is written before both navigation paths, online and offline alike.
                 Constants.img = String.valueOf(list.get(position).getFile());
+                Constants.name = list.get(position).getFile().getName().replaceFirst("\\.gif$", "");
                 All_Banner_Data.ads_count_Inter= Click_advertise.creation_inter;
                 if (cd.isConnectingToInternet()) {
                     // The context is cast to AppCompatActivity, so this adapter must be built with
