@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -58,14 +59,20 @@ public class Launcher {
 
     /** Lets the main looper and its timers run until the activity starts another, or the time is up. */
     public static Intent next(Activity activity, long millis) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, millis);
+        return started[0];
+    }
+
+    /** Lets the main looper and its timers run until done holds, or the time is up. */
+    public static boolean until(BooleanSupplier done, long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
+            if (done.getAsBoolean()) {
+                return true;
             }
         }
-        return null;
+        return false;
     }
 
     private static String texts(View view) {
