@@ -2,6 +2,7 @@ package com.beldevik.birthdaygif.offline;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import com.beldevik.birthdaygif.offline.Activities.GifList_Activity;
 import com.beldevik.birthdaygif.offline.Activities.MyCreation_Activity;
 import com.beldevik.birthdaygif.offline.Activities.Splash_sc_ad_Activity;
 import com.beldevik.birthdaygif.offline.Activities.StartActivity;
+import com.example.app_advertise.AddUtils_1.Datas;
 import com.example.app_advertise.AddUtils_1.DialogActivity;
+import com.example.rate_lib.AppRater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,7 @@ public class HomeTest {
 
     @Test
     public void usedAppAsksForARatingOnResume() {
+        AppRater.dismiss();
         ActivityController<StartActivity> home = Robolectric.buildActivity(StartActivity.class).setup();
         home.get().findViewById(R.id.imgstart).performClick();
         home.pause().resume();
@@ -80,6 +84,9 @@ public class HomeTest {
             home.resume();
             assertEquals(button == AlertDialog.BUTTON_POSITIVE, home.get().isFinishing());
         }
+        Datas.is_from_back = true;
+        assertTrue(Robolectric.buildActivity(StartActivity.class).setup().get().isFinishing());
+        assertFalse(Datas.is_from_back);
     }
 
     @Test

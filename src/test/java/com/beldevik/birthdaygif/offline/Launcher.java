@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,7 @@ public class Launcher {
     public void launch() throws Exception {
         HttpServer server = StandInServer.start(new File("stubs"));
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            String[] permissions = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-            shadowOf(app).grantPermissions(permissions);
+            Application app = grantAll();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             while (intent != null) {
                 Activity screen = open(intent);
@@ -49,6 +47,14 @@ public class Launcher {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Grants every permission that the manifest asks for. */
+    public static Application grantAll() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        return app;
     }
 
     /** Starts the activity that the intent names, as the system would. */

@@ -30,20 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    private static final String[] PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_INTERNAL_STORAGE",
-            "android.permission.READ_INTERNAL_STORAGE", "android.permission.SYSTEM_ALERT_WINDOW",
-            "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.READ_CONTACTS"};
     private final File root = new File("target/splash-server");
     private HttpServer server;
 
@@ -69,7 +67,7 @@ public class SplashTest {
     }
 
     private String launch() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Launcher.grantAll();
         Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         Intent next = Launcher.next(splash, 10000);
         return next == null ? null : next.getComponent().getClassName();
@@ -102,7 +100,7 @@ public class SplashTest {
     public void offlineMakesTheAppFolderAndOpensStartActivityAfterThreeSeconds() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Launcher.grantAll();
         Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         assertTrue(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.folder)).isDirectory());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
@@ -113,11 +111,12 @@ public class SplashTest {
     @Test
     public void deniedPermissionsShowAToastAndGoNowhere() throws Exception {
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-        assertEquals(200, shadowOf(splash).getLastRequestedPermission().requestCode);
-        int[] denied = new int[PERMISSIONS.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(200, request.requestCode);
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         shadowOf(splash).getNextStartedActivity();
-        splash.onRequestPermissionsResult(200, PERMISSIONS, denied);
+        splash.onRequestPermissionsResult(200, request.requestedPermissions, denied);
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
         assertNull(Launcher.next(splash, 500));
     }

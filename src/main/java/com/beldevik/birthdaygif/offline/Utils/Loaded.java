@@ -2,11 +2,9 @@ package com.beldevik.birthdaygif.offline.Utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-import androidx.core.app.ActivityCompat;
+import com.beldevik.birthdaygif.offline.Activities.Splash_Activity;
+import com.example.app_advertise.AddUtils_1.ConnectionDetector;
 
 /**
  * Permission and connectivity checks.
@@ -14,18 +12,11 @@ import androidx.core.app.ActivityCompat;
 public class Loaded {
 
     public static boolean hasPermissions(Context context, String... permissions) {
-        for (String permission : permissions) {
-            if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return Splash_Activity.hasPermissions(context, permissions);
     }
 
     public static boolean isInernet(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return new ConnectionDetector(context).isConnectingToInternet();
     }
 
     public static void internetAlert(Context context) {
