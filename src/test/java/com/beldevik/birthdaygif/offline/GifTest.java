@@ -146,10 +146,10 @@ public class GifTest {
 
     @Test
     public void creationsListTheAppFolderAndOpenTheTappedFile() throws Exception {
+        folder.mkdirs();
         MyCreation_Activity empty = Robolectric.buildActivity(MyCreation_Activity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_no_data).getVisibility());
 
-        folder.mkdirs();
         File gif = new File(folder, "party.gif");
         Files.copy(new File("stubs/gifs/cake_green.gif").toPath(), gif.toPath());
         offline();
