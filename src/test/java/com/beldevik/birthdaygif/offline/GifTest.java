@@ -2,7 +2,9 @@ package com.beldevik.birthdaygif.offline;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -100,6 +105,15 @@ public class GifTest {
     }
 
     @Test
+    public void aFailedRefreshKeepsTheCachedGrid() throws Exception {
+        server.stop(0);
+        Shared_Pref.setString(app, "ARRAY_GIF", "[{\"image\":\"" + URL + "\",\"name\":\"cake_pink\"}]");
+        GifList_Activity list = Robolectric.buildActivity(GifList_Activity.class).setup().get();
+        Launcher.until(() -> ShadowToast.getLatestToast() != null, 5000);
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void shareSavesTheGifOnceAndSendsItThroughTheFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         GifShare_Activity share = share(URL, "cake_pink");
@@ -127,6 +141,32 @@ public class GifTest {
     }
 
     @Test
+    public void aDownloadCutOffMidwayIsNeitherKeptNorShared() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        try (ServerSocket cut = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket socket = cut.accept();
+                        socket.getInputStream().read(new byte[8192]);
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 9999\r\n\r\nGIF89a".getBytes());
+                        Thread.sleep(300);
+                        socket.setSoLinger(true, 0);
+                        socket.close();
+                    }
+                } catch (Exception closed) {
+                    // the test is over
+                }
+            }).start();
+            GifShare_Activity share = share("http://127.0.0.1:" + cut.getLocalPort() + "/cut.gif", "cut");
+            share.findViewById(R.id.ivShare).performClick();
+            Launcher.until(() -> ShadowToast.getLatestToast() != null, 5000);
+            assertFalse(new File(folder, "cut.gif").exists());
+            assertNull(shadowOf(share).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void storagePermissionIsAskedOnOpenAndBeforeSaving() throws Exception {
         GifShare_Activity share = share(URL, "cake_blue");
         assertEquals(101, shadowOf(share).getLastRequestedPermission().requestCode);
@@ -134,7 +174,7 @@ public class GifTest {
         assertEquals(102, shadowOf(share).getLastRequestedPermission().requestCode);
         int toasts = ShadowToast.shownToastCount();
         share.onRequestPermissionsResult(101, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         while (shadowOf(share).getNextStartedActivity() != null) {
             // drops the permission requests
         }

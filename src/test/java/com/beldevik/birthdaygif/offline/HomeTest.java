@@ -3,6 +3,7 @@ package com.beldevik.birthdaygif.offline;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -107,5 +109,8 @@ public class HomeTest {
         Intent email = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertArrayEquals(new String[]{about.getString(R.string.contact)}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        shadowOf(about.getApplication()).checkActivities(true);
+        about.findViewById(R.id.gmailabuot).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
     }
 }

@@ -86,7 +86,8 @@ public class SplashTest {
         for (String flag : new String[]{"app_Fb_Inter_ads", "app_Admb_Inter_ads", "app_Cust_Inter_ads", "app_Startup_Inter_ads"}) {
             info.put(flag, "FALSE");
         }
-        for (String config : new String[]{config().put("status", "0").toString(), "not json", off.toString(), null}) {
+        String[] configs = {config().put("priority", new JSONArray()).toString(), config().put("status", "0").toString(), "not json", off.toString(), null};
+        for (String config : configs) {
             if (config != null) {
                 serve(config);
             } else {
@@ -109,7 +110,7 @@ public class SplashTest {
     }
 
     @Test
-    public void deniedPermissionsShowAToastAndGoNowhere() throws Exception {
+    public void deniedPermissionsShowAToastAndOpenStartActivity() throws Exception {
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(200, request.requestCode);
@@ -118,7 +119,7 @@ public class SplashTest {
         shadowOf(splash).getNextStartedActivity();
         splash.onRequestPermissionsResult(200, request.requestedPermissions, denied);
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
-        assertNull(Launcher.next(splash, 500));
+        assertEquals(StartActivity.class.getName(), Launcher.next(splash, 500).getComponent().getClassName());
     }
 
     @Test

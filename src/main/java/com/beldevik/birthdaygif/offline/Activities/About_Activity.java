@@ -1,5 +1,6 @@
 package com.beldevik.birthdaygif.offline.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -92,9 +94,11 @@ public class About_Activity extends AppCompatActivity implements View.OnClickLis
             if (best != null)
                 send.setClassName(best.activityInfo.packageName, best.activityInfo.name);
 
-            // Not wrapped in a try, so an intent nothing can handle raises
-            // ActivityNotFoundException here.
-            startActivity(send);
+            try {
+                startActivity(send);
+            } catch (ActivityNotFoundException ex) {
+                Toast.makeText(getApplicationContext(), "Gmail have not been installed.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

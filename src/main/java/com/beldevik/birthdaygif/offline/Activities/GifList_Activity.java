@@ -143,10 +143,6 @@ public class GifList_Activity extends Base_Activity {
      * "image_name".
      */
     public void getFrame() {
-        // The cached items are cleared before the request starts; a successful response refills
-        // the list.
-        arrayGIF.clear();
-
         Call<Object> getGif = ApiClient.getClient().create(ApiInterface.class).getGIF("YOUR_API_KEY");
         getGif.enqueue(new Callback<Object>() {
             @Override
@@ -160,6 +156,8 @@ public class GifList_Activity extends Base_Activity {
                         String jso = new Gson().toJson(response.body());
                         JSONObject json = new JSONObject(jso);
                         JSONArray array = json.getJSONArray("data");
+                        // The cached items stay until a successful response refills the list.
+                        arrayGIF.clear();
 
                         // Any entry missing a key throws, ending the loop; the error message is
                         // shown as a toast and the grid is not rebuilt.
@@ -183,7 +181,7 @@ public class GifList_Activity extends Base_Activity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                Toast.makeText(GifList_Activity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

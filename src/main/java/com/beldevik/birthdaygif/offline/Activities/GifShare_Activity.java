@@ -159,11 +159,11 @@ public class GifShare_Activity extends AppCompatActivity implements View.OnClick
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // Case 101 has no break, so after this check it also runs the 102 branch: on grant
-                // the download starts, on denial a second toast appears.
+                // Asked on open, before any button is tapped, so a grant starts nothing.
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                 }
+                break;
             case 102:
                 // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE given the
                 // order of PERMISSIONS.
@@ -241,6 +241,9 @@ public class GifShare_Activity extends AppCompatActivity implements View.OnClick
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A file cut off midway would pass the exists check above next time.
+                sdImageMainDirectory.delete();
+                return "failed";
             }
             return null;
         }
@@ -250,6 +253,11 @@ public class GifShare_Activity extends AppCompatActivity implements View.OnClick
             // Runs on the main thread after doInBackground, so starting activities here is
             // allowed.
             MyProgressDialog.dismiss();
+            // A failed download leaves nothing to scan or share.
+            if (resp != null) {
+                Toast.makeText(GifShare_Activity.this, "Download failed", Toast.LENGTH_LONG).show();
+                return;
+            }
             // Registers the file with the media store so gallery apps can see it.
             MediaScannerConnection.scanFile(GifShare_Activity.this, new String[]{sdImageMainDirectory.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override

@@ -217,6 +217,7 @@ public class Splash_Activity extends AppCompatActivity {
 
                 Toast.makeText(Splash_Activity.this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
                 hasPermissions(this, PERMISSIONS);
+                new Handler().post(startRunnable);
 
 
             }
@@ -243,10 +244,9 @@ public class Splash_Activity extends AppCompatActivity {
                         new Handler().post(startRunnable);
                     } else {
                         JSONArray priority = jsonObject.getJSONArray("priority");
-                        // Everything up to check_for_ad runs once per entry. The preferences, the
-                        // static lists, ads_data and advertise_size are overwritten each time, so
-                        // the last entry wins. If "priority" is empty, none of this runs and no
-                        // navigation is posted from here.
+                        // The loop runs once per entry. The preferences, the static lists,
+                        // ads_data and advertise_size are overwritten each time, so the last entry
+                        // wins.
                         for (int i = 0; i < priority.length(); i++) {
                             JSONObject jsonObject1 = priority.getJSONObject(i);
                             String priority_id = jsonObject1.getString("priority_id");
@@ -514,8 +514,13 @@ public class Splash_Activity extends AppCompatActivity {
                             // Stores the number of "I" adver_p entries, not the number of
                             // interstitial keys.
                             pre_data.setInter_size(All_Banner_Data.list_intertial_ads.size());
-                            // Called inside the try, so an exception thrown in check_for_ad also
-                            // ends in the catch and opens StartActivity.
+                        }
+                        // Called once, after the loop and inside the try, so an exception thrown
+                        // in check_for_ad also ends in the catch and opens StartActivity. With no
+                        // entry there is no ad to show, and StartActivity opens.
+                        if (priority.length() == 0) {
+                            new Handler().post(startRunnable);
+                        } else {
                             check_for_ad();
                         }
 
