@@ -76,7 +76,7 @@ public class GifList_Activity extends Base_Activity {
 
         activity = this;
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setHasFixedSize(true);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         recyclerview.setLayoutManager(mLayoutManager);

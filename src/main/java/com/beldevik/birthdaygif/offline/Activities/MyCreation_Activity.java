@@ -86,8 +86,8 @@ public class MyCreation_Activity extends Base_Activity {
     }
 
     private void initView() {
-        recycler = (RecyclerView) findViewById(R.id.recycler);
-        txt_no_data = (TextView) findViewById(R.id.txt_no_data);
+        recycler = findViewById(R.id.recycler);
+        txt_no_data = findViewById(R.id.txt_no_data);
         recycler.setHasFixedSize(true);
         GridLayoutManager mLayoutManager1 = new GridLayoutManager(this, 2);
         recycler.setLayoutManager(mLayoutManager1);

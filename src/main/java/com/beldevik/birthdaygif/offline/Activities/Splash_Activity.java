@@ -566,7 +566,7 @@ public class Splash_Activity extends AppCompatActivity {
                     if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Inter)) {
                         fb_intertial_list.add(true);
 
-                        adv_data  advertise_ob=(All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob());
+                        adv_data  advertise_ob=All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
 
                         if (fb_intertial_list.contains(true)){
 
@@ -579,7 +579,7 @@ public class Splash_Activity extends AppCompatActivity {
                     else  if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Inter)) {
                         admb_intertial_list.add(true);
 
-                        adv_data  advertise_ob=(All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob());
+                        adv_data  advertise_ob=All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
 
                         if (admb_intertial_list.contains(true)){
 
@@ -589,7 +589,7 @@ public class Splash_Activity extends AppCompatActivity {
                     else  if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Inter)) {
                         start_intertial_list.add(true);
 
-                        adv_data  advertise_ob=(All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob());
+                        adv_data  advertise_ob=All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
 
                         if (start_intertial_list.contains(true)){
 

@@ -39,7 +39,7 @@ public class Splash_sc_ad_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_sc_ad);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         cd = new ConnectionDetector(this);
-        btn_skip = (Button) findViewById(R.id.btn_skip);
+        btn_skip = findViewById(R.id.btn_skip);
 
 
         btn_skip.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class Splash_sc_ad_Activity extends AppCompatActivity {
             }
         });
 
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
+        rl_ad = findViewById(R.id.rl_ad);
         // The shared static count is set first because the Native_11 constructor receives it as an
         // argument.
         All_Banner_Data.ads_count_native = Click_advertise.splash_sc_ad_native;

@@ -43,7 +43,7 @@ public class StartActivity extends AppCompatActivity {
                 Intertial_44.FbInterstitialAd.show();
                 advertise_constants.adname = "b";
             }
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
+        rl_ad = findViewById(R.id.rl_ad);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This uses splashsc_sd_native, a separate count from the splash screen's
         // splash_sc_ad_native.

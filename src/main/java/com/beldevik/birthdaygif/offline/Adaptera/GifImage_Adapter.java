@@ -45,9 +45,9 @@ public class GifImage_Adapter extends RecyclerView.Adapter<GifImage_Adapter.MyVi
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardMain=(CardView)itemView.findViewById(R.id.cardMain);
-            ivCake=(ImageView) itemView.findViewById(R.id.ivCake);
-            progress=(ProgressBar)itemView.findViewById(R.id.progress);
+            cardMain=itemView.findViewById(R.id.cardMain);
+            ivCake=itemView.findViewById(R.id.ivCake);
+            progress=itemView.findViewById(R.id.progress);
         }
     }
     @NonNull
