@@ -27,7 +27,6 @@ import java.util.List;
  */
 public class About_Activity extends AppCompatActivity implements View.OnClickListener {
 
-    private View view;
     private TextView gmailabuot;
 
     private RelativeLayout rl_ad;

@@ -81,7 +81,6 @@ public class GifList_Activity extends Base_Activity {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         recyclerview.setLayoutManager(mLayoutManager);
 
-        arrayGIF.clear();
         // Reads the cached list stored as JSON under "ARRAY_GIF".
         arrayGIF = new Gson().fromJson(Shared_Pref.getString(this, "ARRAY_GIF", ""), new TypeToken<ArrayList<GifModel_Class>>() {
         }.getType());
@@ -148,7 +147,6 @@ public class GifList_Activity extends Base_Activity {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 MyProgressDialog.dismiss();
-                response.code();
                 if (response.isSuccessful()) {
                     try {
                         // The untyped body is turned back into JSON text so it can be read with

@@ -28,7 +28,6 @@ import com.example.app_advertise.AddUtils_1.All_Banner_Data;
 import com.example.app_advertise.AddUtils_1.ConnectionDetector;
 import com.example.app_advertise.AddUtils_1.Intertial_44;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.example.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -56,8 +55,6 @@ import org.json.JSONObject;
  */
 public class Splash_Activity extends AppCompatActivity {
 
-    private static final String TAG = "SplashActivity";
-
     /**
      * Delay in milliseconds used only by check_for_ad. The other 3000 ms delays in this class are
      * written as literals and do not follow this value.
@@ -71,7 +68,6 @@ public class Splash_Activity extends AppCompatActivity {
      * StartActivity.
      */
     public static int advertise_size;
-    private Handler handler = new Handler();
 
     /**
      * Rebuilt from every successful parse. It always reflects the last entry of the "priority"
@@ -195,9 +191,6 @@ public class Splash_Activity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
-
-            for (int index = 0; index < grantResults.length; index++) {
-            }
             // Only the first result is consulted, which is WRITE_EXTERNAL_STORAGE given the array
             // order. The other grants do not affect the path taken.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -216,7 +209,6 @@ public class Splash_Activity extends AppCompatActivity {
 
 
                 Toast.makeText(Splash_Activity.this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
-                hasPermissions(this, PERMISSIONS);
                 new Handler().post(startRunnable);
 
 
@@ -407,7 +399,6 @@ public class Splash_Activity extends AppCompatActivity {
                                         String adv_type = advertise.getString("adv_type");
                                         String ad_key = advertise.getString("ad_key");
                                         String adv_id = advertise.getString("adv_id");
-                                        Fb_details fbdetails = new Fb_details("0", "0", "false", "false", "false");
 
 
                                         adv_data advertise_ob = new adv_data(adv_id, adv_name, adv_type, ad_key);
@@ -483,7 +474,6 @@ public class Splash_Activity extends AppCompatActivity {
 
                             // Shared through All_Banner_Data, so replacing the list here affects
                             // every reader of exit_add_list.
-                            All_Banner_Data.exit_add_list = new ArrayList<>();
                             All_Banner_Data.exit_add_list = exit_adsList;
 
 
@@ -622,8 +612,6 @@ public class Splash_Activity extends AppCompatActivity {
      * Checks whether Utils.host can be resolved before fetching the ad configuration.
      */
     class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
-
-        private Exception exception;
 
         protected Boolean doInBackground(Void... urls) {
             try {

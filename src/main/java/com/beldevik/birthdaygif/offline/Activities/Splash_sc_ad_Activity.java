@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,8 +26,7 @@ import com.beldevik.birthdaygif.offline.R;
 public class Splash_sc_ad_Activity extends AppCompatActivity {
     Button btn_skip;
     ConnectionDetector cd;
-    LinearLayout.LayoutParams ll;
-    RelativeLayout rl_b_ad, rl_ad;
+    RelativeLayout rl_ad;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
