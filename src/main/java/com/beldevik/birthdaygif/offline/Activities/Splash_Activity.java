@@ -56,8 +56,7 @@ import org.json.JSONObject;
 public class Splash_Activity extends AppCompatActivity {
 
     /**
-     * Delay in milliseconds used only by check_for_ad. The other 3000 ms delays in this class are
-     * written as literals and do not follow this value.
+     * Delay in milliseconds for which the splash stays before it moves on.
      */
     private final int SPLASH_DISPLAY_LENGTH = 3000;
     ConnectionDetector cd;
@@ -159,7 +158,7 @@ public class Splash_Activity extends AppCompatActivity {
                 }
                 // Offline start: adRunnable sees no connection after 3 s and falls through to
                 // StartActivity.
-                new Handler().postDelayed(adRunnable, 3000);
+                new Handler().postDelayed(adRunnable, SPLASH_DISPLAY_LENGTH);
             }
         }
 
@@ -634,7 +633,7 @@ public class Splash_Activity extends AppCompatActivity {
                 if (!appFolder.exists()) {
                     appFolder.mkdir();
                 }
-                new Handler().postDelayed(startRunnable, 3000);
+                new Handler().postDelayed(startRunnable, SPLASH_DISPLAY_LENGTH);
             }
         }
     }
