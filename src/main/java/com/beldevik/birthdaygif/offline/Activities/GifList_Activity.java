@@ -128,7 +128,7 @@ public class GifList_Activity extends Base_Activity {
         recyclerAdapter = new GifImage_Adapter(arrayGIF, this, callback);
         recyclerview.setAdapter(recyclerAdapter);
 
-        if (Loaded.isInernet(this)) {
+        if (Loaded.isInternet(this)) {
             getFrame();
         } else {
             Loaded.internetAlert(this);

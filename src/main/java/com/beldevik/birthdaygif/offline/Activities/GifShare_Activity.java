@@ -50,7 +50,7 @@ import java.net.URLConnection;
 public class GifShare_Activity extends AppCompatActivity implements View.OnClickListener {
 
 
-    File sdImageMainDirectory;
+    File gifFile;
     Uri outputFileUri;
     ImageView ivShow;
     String[] PERMISSIONS;
@@ -212,19 +212,19 @@ public class GifShare_Activity extends AppCompatActivity implements View.OnClick
                 }
                 // getName keeps only the last path part, so a name such as "a/b" is saved as
                 // "b.gif" inside the folder; items sharing a name share one file.
-                sdImageMainDirectory = new File(direct, new File(name + ".gif").getName());
+                gifFile = new File(direct, new File(name + ".gif").getName());
                 // Download only when the gif is not saved yet
-                if (!sdImageMainDirectory.exists()) {
+                if (!gifFile.exists()) {
                     // Constants.img is read when the task runs, not when the screen was opened.
                     URL url = new URL(Constants.img);
                     // The length comes from this connection, while the bytes are read through a
                     // separate openStream call.
-                    URLConnection conexion = url.openConnection();
-                    conexion.connect();
-                    int lenghtOfFile = conexion.getContentLength();
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
+                    int lengthOfFile = connection.getContentLength();
 
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                    OutputStream output = new FileOutputStream(gifFile);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
@@ -232,7 +232,7 @@ public class GifShare_Activity extends AppCompatActivity implements View.OnClick
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // Percent of bytes read, e.g. 512 of 2048 bytes gives 25.
-                        publishProgress("" + (int) (total * 100 / lenghtOfFile));
+                        publishProgress("" + (int) (total * 100 / lengthOfFile));
                         output.write(data, 0, count);
                     }
                     output.flush();
@@ -242,7 +242,7 @@ public class GifShare_Activity extends AppCompatActivity implements View.OnClick
             } catch (Exception e) {
                 e.printStackTrace();
                 // A file cut off midway would pass the exists check above next time.
-                sdImageMainDirectory.delete();
+                gifFile.delete();
                 return "failed";
             }
             return null;
@@ -259,14 +259,14 @@ public class GifShare_Activity extends AppCompatActivity implements View.OnClick
                 return;
             }
             // Registers the file with the media store so gallery apps can see it.
-            MediaScannerConnection.scanFile(GifShare_Activity.this, new String[]{sdImageMainDirectory.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(GifShare_Activity.this, new String[]{gifFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }
             });
             // The authority must match a FileProvider declared as package name plus ".provider",
             // and the file must lie in one of its configured paths.
-            outputFileUri = FileProvider.getUriForFile(GifShare_Activity.this, getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory);
+            outputFileUri = FileProvider.getUriForFile(GifShare_Activity.this, getApplicationContext().getPackageName() + ".provider", gifFile);
             if (task.equals("1")) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("gif/*");

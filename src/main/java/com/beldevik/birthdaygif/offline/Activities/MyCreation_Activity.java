@@ -89,8 +89,8 @@ public class MyCreation_Activity extends Base_Activity {
         recycler = findViewById(R.id.recycler);
         txt_no_data = findViewById(R.id.txt_no_data);
         recycler.setHasFixedSize(true);
-        GridLayoutManager mLayoutManager1 = new GridLayoutManager(this, 2);
-        recycler.setLayoutManager(mLayoutManager1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+        recycler.setLayoutManager(mLayoutManager);
     }
 
     /**

@@ -464,10 +464,10 @@ public class Splash_Activity extends AppCompatActivity {
                             JSONArray exit_ads = jsonObject.getJSONArray("exit_ads");
                             List<Exit_ads> exit_adsList = new ArrayList<>();
                             for (int n = 0; n < exit_ads.length(); n++) {
-                                JSONObject jsonObjec = exit_ads.getJSONObject(n);
-                                String exit_id = jsonObjec.getString("exit_id");
-                                String exit_view_id = jsonObjec.getString("view_id");
-                                String exit_enable = jsonObjec.getString("enabled");
+                                JSONObject exit_ad = exit_ads.getJSONObject(n);
+                                String exit_id = exit_ad.getString("exit_id");
+                                String exit_view_id = exit_ad.getString("view_id");
+                                String exit_enable = exit_ad.getString("enabled");
                                 exit_adsList.add(new Exit_ads(exit_id, exit_view_id, exit_enable));
                             }
 

@@ -15,7 +15,7 @@ public class Loaded {
         return Splash_Activity.hasPermissions(context, permissions);
     }
 
-    public static boolean isInernet(Context context) {
+    public static boolean isInternet(Context context) {
         return new ConnectionDetector(context).isConnectingToInternet();
     }
 
